@@ -1,0 +1,126 @@
+package com.quavavan.romance.random.call.Activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import c.b.c.j;
+
+import com.quavavan.romance.random.call.R;
+
+import app.tools.shared.common.core.ads.AppData;
+import app.tools.shared.common.core.ads.BannerAdLoader;
+import app.tools.shared.common.core.ads.InterstitialAdHelper;
+import d.e.a.e_2;
+
+/**
+ * Gender step. It stores "male" or "female" under "gen", and Continue waits 2000 ms before opening
+ * Cat1Activity through the interstitial helper.
+ */
+public class GenderrActivity extends j {
+
+    public ImageView maleView, femaleView;
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
+    public e_2 progressDialog;
+    public InterstitialAdHelper interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_genderr);
+
+
+        RelativeLayout bannerContainer = findViewById(R.id.adMobView11);
+        BannerAdLoader bannerManager = new BannerAdLoader(this, bannerContainer);
+        bannerManager.load();
+
+        maleView = findViewById(R.id.male);
+        femaleView = findViewById(R.id.female);
+        interstitialAd = new InterstitialAdHelper(this);
+
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.animation2);
+        maleView.setAnimation(animation);
+        femaleView.setAnimation(animation);
+        findViewById(R.id.continu).setAnimation(animation);
+
+        // Same "MyPrefs" file as the age and body steps; mode 0 is Context.MODE_PRIVATE.
+        AppData.prefs = getSharedPreferences("MyPrefs",0);
+        SharedPreferences.Editor editor = AppData.prefs.edit();
+
+        String str = AppData.prefs.getString("gen", "");
+
+        // Any value other than "male" or "female", including empty, leaves the layout's default
+        // images.
+        if (str.equals("male")) {
+            maleView.setImageResource(R.drawable.select_male);
+            femaleView.setImageResource(R.drawable.unselect_female);
+        } else if (str.equals("female")) {
+            maleView.setImageResource(R.drawable.unselect_male);
+            femaleView.setImageResource(R.drawable.select_female);
+
+        }
+        maleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                maleView.setImageResource(R.drawable.select_male);
+                femaleView.setImageResource(R.drawable.unselect_female);
+                // apply() updates memory at once, so the Continue check below sees the choice even
+                // before the disk write completes.
+                editor.putString("gen","male");
+                editor.apply();
+            }
+        });
+        femaleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                maleView.setImageResource(R.drawable.unselect_male);
+                femaleView.setImageResource(R.drawable.select_female);
+                editor.putString("gen","female");
+                editor.apply();
+            }
+        });
+        findViewById(R.id.continu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                view.startAnimation(AnimationUtils.loadAnimation(GenderrActivity.this, R.anim.viewpush));
+                // An empty string means neither view was tapped on this or an earlier visit.
+                if(AppData.prefs.getString("gen","").equals("")){
+                    Toast.makeText(GenderrActivity.this, "Please select gender", Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    // show a cancellable spinner before moving on
+                    e_2 hud = new e_2(GenderrActivity.this);
+                    hud.f(e_2.b_2.SPIN_INDETERMINATE);
+                    hud.e("Please wait");
+                    hud.c(true);
+                    hud.f = 2;
+                    hud.d(0.5F);
+                    hud.g();
+                    progressDialog = hud;
+                    // The runnable reads progressDialog when it fires, so repeated taps leave
+                    // every pending run acting on the latest instance only.
+                    mainHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(progressDialog.b())
+                                progressDialog.a();
+                            Intent intent = new Intent(GenderrActivity.this, Cat1Activity.class);
+                            // Reuses Cat1Activity if it is already on top of the task.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            interstitialAd.showAndStart(intent);
+                        }
+                    }, 2000);
+
+                }
+            }
+        });
+    }
+}
