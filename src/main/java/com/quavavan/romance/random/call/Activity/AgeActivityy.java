@@ -12,28 +12,28 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.quavavan.romance.random.call.R;
 
-import app.tools.shared.common.core.ads.AppData;
-import app.tools.shared.common.core.ads.BannerAdLoader;
-import app.tools.shared.common.core.ads.InterstitialAdHelper;
-import d.e.a.e_2;
+import shared.module.app.base.core.helpers.AppHelper;
+import shared.module.app.base.core.helpers.BannerAdLoader;
+import shared.module.app.base.core.helpers.IntentLauncher;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * Age step of the onboarding flow. The choice is stored under "agee" in "MyPrefs" as "age1",
  * "age2" or "age3", and Continue leads to BodyPreffer.
  */
-public class AgeActivityy extends j {
+public class AgeActivityy extends AppCompatActivity {
 
     public ImageView age18View,age31View,age50View;
     /**
      * Bound to the main looper so the delayed navigation runs on the UI thread.
      */
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public e_2 progressDialog;
-    public InterstitialAdHelper interstitialAd;
+    public KProgressHUD progressDialog;
+    public IntentLauncher interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class AgeActivityy extends j {
         BannerAdLoader bannerManager = new BannerAdLoader(this, bannerContainer);
         bannerManager.load();
 
-        interstitialAd = new InterstitialAdHelper(this);
+        interstitialAd = new IntentLauncher(this);
 
         age18View = findViewById(R.id.age1);
         age31View = findViewById(R.id.age2);
@@ -57,13 +57,13 @@ public class AgeActivityy extends j {
         age31View.setAnimation(animation);
         age50View.setAnimation(animation);
         findViewById(R.id.countinuee).setAnimation(animation);
-        // Mode 0 is Context.MODE_PRIVATE. The static AppData.prefs is reassigned here and by the
+        // Mode 0 is Context.MODE_PRIVATE. The static AppHelper.preferences is reassigned here and by the
         // other steps to the same file.
-        AppData.prefs = getSharedPreferences("MyPrefs",0);
+        AppHelper.preferences = getSharedPreferences("MyPrefs",0);
         // A single editor is shared by all three listeners, and each tap overwrites the one key.
-        SharedPreferences.Editor editor = AppData.prefs.edit();
+        SharedPreferences.Editor editor = AppHelper.preferences.edit();
 
-        String str = AppData.prefs.getString("agee", "");
+        String str = AppHelper.preferences.getString("agee", "");
 
         // Restores an earlier pick. An empty or unknown value falls to default and keeps the
         // images from the layout.
@@ -127,31 +127,31 @@ public class AgeActivityy extends j {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(AgeActivityy.this, R.anim.viewpush));
                 // An empty string means no age was picked on this or any earlier visit.
-                if(AppData.prefs.getString("agee","").equals("")){
+                if(AppHelper.preferences.getString("agee","").equals("")){
                     Toast.makeText(AgeActivityy.this, "Please Select Age", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     // show a cancellable spinner before moving on
-                    e_2 hud = new e_2(AgeActivityy.this);
-                    hud.f(e_2.b_2.SPIN_INDETERMINATE);
-                    hud.e("Please wait");
-                    hud.c(true);
-                    hud.f = 2;
-                    hud.d(0.5F);
-                    hud.g();
+                    KProgressHUD hud = new KProgressHUD(AgeActivityy.this);
+                    hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                    hud.setLabel("Please wait");
+                    hud.setCancellable(true);
+                    hud.setAnimationSpeed(2);
+                    hud.setDimAmount(0.5F);
+                    hud.show();
                     progressDialog = hud;
                     // The runnable reads the progressDialog field when it fires, not the local
                     // hud. After two taps within 2000 ms it sees the most recent instance.
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(progressDialog.b())
-                                progressDialog.a();
+                            if(progressDialog.isShowing())
+                                progressDialog.dismiss();
                             Intent intent = new Intent(AgeActivityy.this, BodyPreffer.class);
                             // If BodyPreffer is already on top of the task, it is reused rather
                             // than created again.
                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            interstitialAd.showAndStart(intent);
+                            interstitialAd.launch(intent);
 
                         }
                     }, 2000);

@@ -10,18 +10,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.quavavan.romance.random.call.R;
 
-import app.tools.shared.common.core.ads.AppData;
-import app.tools.shared.common.core.ads.BannerAdLoader;
+import shared.module.app.base.core.helpers.AppHelper;
+import shared.module.app.base.core.helpers.BannerAdLoader;
 
 /**
  * Body-type step. It stores "slim", "fit", "average" or "plumpish" under "bodyPrefer", and
  * Continue opens GenderrActivity directly, with no wait and no interstitial.
  */
-public class BodyPreffer extends j {
+public class BodyPreffer extends AppCompatActivity {
     public static final int plumpishIndex =0;
     public ImageView slimView, fitView, averageView, plumpishView;
     @Override
@@ -48,10 +48,10 @@ public class BodyPreffer extends j {
         findViewById(R.id.countinuee).setAnimation(animation);
 
         // Same "MyPrefs" file as the other steps; mode 0 is Context.MODE_PRIVATE.
-        AppData.prefs = getSharedPreferences("MyPrefs",0);
-        SharedPreferences.Editor editor = AppData.prefs.edit();
+        AppHelper.preferences = getSharedPreferences("MyPrefs",0);
+        SharedPreferences.Editor editor = AppHelper.preferences.edit();
 
-        String str = AppData.prefs.getString("bodyPrefer", "");
+        String str = AppHelper.preferences.getString("bodyPrefer", "");
 
         // These case strings must match the values the click listeners write. Anything else,
         // including empty, leaves the layout's default images.
@@ -113,7 +113,7 @@ public class BodyPreffer extends j {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(BodyPreffer.this, R.anim.viewpush));
                 // An empty string means no body type has been chosen yet.
-                if(AppData.prefs.getString("bodyPrefer","").equals("")){
+                if(AppHelper.preferences.getString("bodyPrefer","").equals("")){
                     Toast.makeText(BodyPreffer.this, "Please Select  Body Prefer", Toast.LENGTH_SHORT).show();
                 }
                 else {

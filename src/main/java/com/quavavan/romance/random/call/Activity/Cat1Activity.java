@@ -6,17 +6,17 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.quavavan.romance.random.call.R;
 
-import app.tools.shared.common.core.ads.AppData;
+import shared.module.app.base.core.helpers.AppHelper;
 
 /**
  * Branch screen after onboarding. One button leads to Cat2Activityy and the other to RoomActivity;
  * neither checks a stored preference.
  */
-public class Cat1Activity extends j {
+public class Cat1Activity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class Cat1Activity extends j {
         findViewById(R.id.live_girls_call).setAnimation(animate);
         findViewById(R.id.random_call).setAnimation(animate);
 
-        AppData.setup(this);
+        AppHelper.init(this);
 
         findViewById(R.id.live_girls_call).setOnClickListener(new View.OnClickListener() {
             @Override

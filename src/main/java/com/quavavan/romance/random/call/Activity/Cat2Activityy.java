@@ -8,27 +8,27 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.quavavan.romance.random.call.LiveRomanticSix.ConnActivityRomanticSix;
 import com.quavavan.romance.random.call.R;
 
-import app.tools.shared.common.core.ads.AppData;
-import app.tools.shared.common.core.ads.InterstitialAdHelper;
-import d.e.a.e_2;
+import shared.module.app.base.core.helpers.AppHelper;
+import shared.module.app.base.core.helpers.IntentLauncher;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * Four call buttons with identical behaviour. Each waits 2000 ms behind a progress indicator, then
  * opens ConnActivityRomanticSix through the interstitial helper.
  */
-public class Cat2Activityy extends j {
+public class Cat2Activityy extends AppCompatActivity {
 
     /**
      * Main-looper handler, so the delayed navigation runs on the UI thread.
      */
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public e_2 progressDialog;
-    public InterstitialAdHelper interstitialAd;
+    public KProgressHUD progressDialog;
+    public IntentLauncher interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class Cat2Activityy extends j {
         setContentView(R.layout.activity_cat2_activityy);
 
 
-        AppData.setup(this);
+        AppHelper.init(this);
 
 
         Animation animate = AnimationUtils.loadAnimation(this, R.anim.animation2);
@@ -47,7 +47,7 @@ public class Cat2Activityy extends j {
         findViewById(R.id.call4).setAnimation(animate);
 
 
-        interstitialAd = new InterstitialAdHelper(this);
+        interstitialAd = new IntentLauncher(this);
 
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -64,13 +64,13 @@ public class Cat2Activityy extends j {
             @Override
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(Cat2Activityy.this, R.anim.viewpush));
-                e_2 hud = new e_2(Cat2Activityy.this);
-                hud.f(e_2.b_2.SPIN_INDETERMINATE);
-                hud.e("Please wait");
-                hud.c(true);
-                hud.f = 2;
-                hud.d(0.5F);
-                hud.g();
+                KProgressHUD hud = new KProgressHUD(Cat2Activityy.this);
+                hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                hud.setLabel("Please wait");
+                hud.setCancellable(true);
+                hud.setAnimationSpeed(2);
+                hud.setDimAmount(0.5F);
+                hud.show();
                 // The field always holds the newest instance. A second tap within 2000 ms replaces
                 // it before the first runnable fires, and both runnables then act on that newer
                 // one.
@@ -79,10 +79,10 @@ public class Cat2Activityy extends j {
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(progressDialog.b())
-                            progressDialog.a();
+                        if(progressDialog.isShowing())
+                            progressDialog.dismiss();
                         Intent intent1 = new Intent(Cat2Activityy.this, ConnActivityRomanticSix.class);
-                        interstitialAd.showAndStart(intent1);
+                        interstitialAd.launch(intent1);
                     }
                 }, 2000);
             }
@@ -92,21 +92,21 @@ public class Cat2Activityy extends j {
             @Override
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(Cat2Activityy.this, R.anim.viewpush));
-                e_2 hud = new e_2(Cat2Activityy.this);
-                hud.f(e_2.b_2.SPIN_INDETERMINATE);
-                hud.e("Please wait");
-                hud.c(true);
-                hud.f = 2;
-                hud.d(0.5F);
-                hud.g();
+                KProgressHUD hud = new KProgressHUD(Cat2Activityy.this);
+                hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                hud.setLabel("Please wait");
+                hud.setCancellable(true);
+                hud.setAnimationSpeed(2);
+                hud.setDimAmount(0.5F);
+                hud.show();
                 progressDialog = hud;
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(progressDialog.b())
-                            progressDialog.a();
+                        if(progressDialog.isShowing())
+                            progressDialog.dismiss();
                         Intent intent1 = new Intent(Cat2Activityy.this, ConnActivityRomanticSix.class);
-                        interstitialAd.showAndStart(intent1);
+                        interstitialAd.launch(intent1);
                     }
                 }, 2000);
 
@@ -117,21 +117,21 @@ public class Cat2Activityy extends j {
             @Override
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(Cat2Activityy.this, R.anim.viewpush));
-                e_2 hud = new e_2(Cat2Activityy.this);
-                hud.f(e_2.b_2.SPIN_INDETERMINATE);
-                hud.e("Please wait");
-                hud.c(true);
-                hud.f = 2;
-                hud.d(0.5F);
-                hud.g();
+                KProgressHUD hud = new KProgressHUD(Cat2Activityy.this);
+                hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                hud.setLabel("Please wait");
+                hud.setCancellable(true);
+                hud.setAnimationSpeed(2);
+                hud.setDimAmount(0.5F);
+                hud.show();
                 progressDialog = hud;
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(progressDialog.b())
-                            progressDialog.a();
+                        if(progressDialog.isShowing())
+                            progressDialog.dismiss();
                         Intent intent1 = new Intent(Cat2Activityy.this, ConnActivityRomanticSix.class);
-                        interstitialAd.showAndStart(intent1);
+                        interstitialAd.launch(intent1);
                     }
                 }, 2000);
 
@@ -142,21 +142,21 @@ public class Cat2Activityy extends j {
             @Override
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(Cat2Activityy.this, R.anim.viewpush));
-                e_2 hud = new e_2(Cat2Activityy.this);
-                hud.f(e_2.b_2.SPIN_INDETERMINATE);
-                hud.e("Please wait");
-                hud.c(true);
-                hud.f = 2;
-                hud.d(0.5F);
-                hud.g();
+                KProgressHUD hud = new KProgressHUD(Cat2Activityy.this);
+                hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                hud.setLabel("Please wait");
+                hud.setCancellable(true);
+                hud.setAnimationSpeed(2);
+                hud.setDimAmount(0.5F);
+                hud.show();
                 progressDialog = hud;
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(progressDialog.b())
-                            progressDialog.a();
+                        if(progressDialog.isShowing())
+                            progressDialog.dismiss();
                         Intent intent1 = new Intent(Cat2Activityy.this, ConnActivityRomanticSix.class);
-                        interstitialAd.showAndStart(intent1);
+                        interstitialAd.launch(intent1);
                     }
                 }, 2000);
 

@@ -12,25 +12,25 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.quavavan.romance.random.call.R;
 
-import app.tools.shared.common.core.ads.AppData;
-import app.tools.shared.common.core.ads.BannerAdLoader;
-import app.tools.shared.common.core.ads.InterstitialAdHelper;
-import d.e.a.e_2;
+import shared.module.app.base.core.helpers.AppHelper;
+import shared.module.app.base.core.helpers.BannerAdLoader;
+import shared.module.app.base.core.helpers.IntentLauncher;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * Gender step. It stores "male" or "female" under "gen", and Continue waits 2000 ms before opening
  * Cat1Activity through the interstitial helper.
  */
-public class GenderrActivity extends j {
+public class GenderrActivity extends AppCompatActivity {
 
     public ImageView maleView, femaleView;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public e_2 progressDialog;
-    public InterstitialAdHelper interstitialAd;
+    public KProgressHUD progressDialog;
+    public IntentLauncher interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class GenderrActivity extends j {
 
         maleView = findViewById(R.id.male);
         femaleView = findViewById(R.id.female);
-        interstitialAd = new InterstitialAdHelper(this);
+        interstitialAd = new IntentLauncher(this);
 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.animation2);
         maleView.setAnimation(animation);
@@ -52,10 +52,10 @@ public class GenderrActivity extends j {
         findViewById(R.id.continu).setAnimation(animation);
 
         // Same "MyPrefs" file as the age and body steps; mode 0 is Context.MODE_PRIVATE.
-        AppData.prefs = getSharedPreferences("MyPrefs",0);
-        SharedPreferences.Editor editor = AppData.prefs.edit();
+        AppHelper.preferences = getSharedPreferences("MyPrefs",0);
+        SharedPreferences.Editor editor = AppHelper.preferences.edit();
 
-        String str = AppData.prefs.getString("gen", "");
+        String str = AppHelper.preferences.getString("gen", "");
 
         // Any value other than "male" or "female", including empty, leaves the layout's default
         // images.
@@ -92,30 +92,30 @@ public class GenderrActivity extends j {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(GenderrActivity.this, R.anim.viewpush));
                 // An empty string means neither view was tapped on this or an earlier visit.
-                if(AppData.prefs.getString("gen","").equals("")){
+                if(AppHelper.preferences.getString("gen","").equals("")){
                     Toast.makeText(GenderrActivity.this, "Please select gender", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     // show a cancellable spinner before moving on
-                    e_2 hud = new e_2(GenderrActivity.this);
-                    hud.f(e_2.b_2.SPIN_INDETERMINATE);
-                    hud.e("Please wait");
-                    hud.c(true);
-                    hud.f = 2;
-                    hud.d(0.5F);
-                    hud.g();
+                    KProgressHUD hud = new KProgressHUD(GenderrActivity.this);
+                    hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                    hud.setLabel("Please wait");
+                    hud.setCancellable(true);
+                    hud.setAnimationSpeed(2);
+                    hud.setDimAmount(0.5F);
+                    hud.show();
                     progressDialog = hud;
                     // The runnable reads progressDialog when it fires, so repeated taps leave
                     // every pending run acting on the latest instance only.
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(progressDialog.b())
-                                progressDialog.a();
+                            if(progressDialog.isShowing())
+                                progressDialog.dismiss();
                             Intent intent = new Intent(GenderrActivity.this, Cat1Activity.class);
                             // Reuses Cat1Activity if it is already on top of the task.
                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            interstitialAd.showAndStart(intent);
+                            interstitialAd.launch(intent);
                         }
                     }, 2000);
 

@@ -13,17 +13,17 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.quavavan.romance.random.call.R;
 
-import app.tools.shared.common.core.ads.AppData;
+import shared.module.app.base.core.helpers.AppHelper;
 
 /**
  * Consent screen. It shows the bundled terms page, and once both boxes are ticked it stores
  * "Privacy" = "accept" and opens StartActivity.
  */
-public class PrivacyActivity extends j {
+public class PrivacyActivity extends AppCompatActivity {
 
     public WebView webView;
     public Button acceptButton;
@@ -35,8 +35,8 @@ public class PrivacyActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_romantic_six);
 
-        AppData.prefs = getSharedPreferences("MyPrefs",0);
-        prefsEditor = AppData.prefs.edit();
+        AppHelper.preferences = getSharedPreferences("MyPrefs",0);
+        prefsEditor = AppHelper.preferences.edit();
 
         webView = findViewById(R.id.termsweb);
         acceptButton = findViewById(R.id.accept_button);
