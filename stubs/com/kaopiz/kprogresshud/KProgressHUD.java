@@ -21,7 +21,6 @@ public class KProgressHUD {
 
     private final Dialog dialog;
     private final TextView label;
-    private int animationSpeed = 1;
 
     public KProgressHUD(Context context) {
         dialog = new Dialog(context);
@@ -54,8 +53,7 @@ public class KProgressHUD {
     }
 
     public KProgressHUD setAnimationSpeed(int speed) {
-        // The platform spinner keeps its own pace; the value is only kept.
-        animationSpeed = speed;
+        // The platform spinner keeps its own pace.
         return this;
     }
 

@@ -10,11 +10,9 @@ import android.widget.RelativeLayout;
 
 public class BannerAdLoader {
 
-    public Activity activity;
     public RelativeLayout container;
 
     public BannerAdLoader(Activity activity, RelativeLayout container) {
-        this.activity = activity;
         this.container = container;
     }
 

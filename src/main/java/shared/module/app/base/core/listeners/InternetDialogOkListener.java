@@ -10,11 +10,9 @@ import android.view.View;
  */
 public class InternetDialogOkListener implements View.OnClickListener {
 
-    public Activity activity;
     public Dialog dialog;
 
     public InternetDialogOkListener(Activity activity, Dialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 
