@@ -42,7 +42,8 @@ public class SplashResponseListener implements Response.Listener<String> {
         db.beginTransaction();
         try {
             db.delete("adview", null, null);
-            db.insert("adview", null, row);
+            // An empty answer still stores a row, of empty settings.
+            db.insert("adview", "column0", row);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
