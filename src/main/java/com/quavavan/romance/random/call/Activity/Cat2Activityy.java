@@ -72,8 +72,11 @@ public class Cat2Activityy extends AppCompatActivity {
                 hud.setDimAmount(0.5F);
                 hud.show();
                 // The field always holds the newest instance. A second tap within 2000 ms replaces
-                // it before the first runnable fires, and both runnables then act on that newer
+                // it before the first runnable fires, and that runnable and HUD give way to the newer
                 // one.
+                if (progressDialog != null)
+                    progressDialog.dismiss();
+                mainHandler.removeCallbacksAndMessages(null);
                 progressDialog = hud;
                 // The 2000 ms delay runs regardless of whether the interstitial is ready.
                 mainHandler.postDelayed(new Runnable() {
@@ -99,6 +102,9 @@ public class Cat2Activityy extends AppCompatActivity {
                 hud.setAnimationSpeed(2);
                 hud.setDimAmount(0.5F);
                 hud.show();
+                if (progressDialog != null)
+                    progressDialog.dismiss();
+                mainHandler.removeCallbacksAndMessages(null);
                 progressDialog = hud;
                 mainHandler.postDelayed(new Runnable() {
                     @Override
@@ -124,6 +130,9 @@ public class Cat2Activityy extends AppCompatActivity {
                 hud.setAnimationSpeed(2);
                 hud.setDimAmount(0.5F);
                 hud.show();
+                if (progressDialog != null)
+                    progressDialog.dismiss();
+                mainHandler.removeCallbacksAndMessages(null);
                 progressDialog = hud;
                 mainHandler.postDelayed(new Runnable() {
                     @Override
@@ -149,6 +158,9 @@ public class Cat2Activityy extends AppCompatActivity {
                 hud.setAnimationSpeed(2);
                 hud.setDimAmount(0.5F);
                 hud.show();
+                if (progressDialog != null)
+                    progressDialog.dismiss();
+                mainHandler.removeCallbacksAndMessages(null);
                 progressDialog = hud;
                 mainHandler.postDelayed(new Runnable() {
                     @Override
@@ -165,5 +177,14 @@ public class Cat2Activityy extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A launch still pending when the screen goes is dropped with its spinner.
+        mainHandler.removeCallbacksAndMessages(null);
+        if (progressDialog != null)
+            progressDialog.dismiss();
     }
 }

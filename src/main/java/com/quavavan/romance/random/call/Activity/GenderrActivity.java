@@ -104,9 +104,13 @@ public class GenderrActivity extends AppCompatActivity {
                     hud.setAnimationSpeed(2);
                     hud.setDimAmount(0.5F);
                     hud.show();
+                    // A second tap drops the earlier spinner and its pending launch.
+                    if (progressDialog != null)
+                        progressDialog.dismiss();
+                    mainHandler.removeCallbacksAndMessages(null);
                     progressDialog = hud;
                     // The runnable reads progressDialog when it fires, so repeated taps leave
-                    // every pending run acting on the latest instance only.
+                    // one pending run, acting on the latest instance.
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -122,5 +126,14 @@ public class GenderrActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A launch still pending when the screen goes is dropped with its spinner.
+        mainHandler.removeCallbacksAndMessages(null);
+        if (progressDialog != null)
+            progressDialog.dismiss();
     }
 }

@@ -78,7 +78,11 @@ public class RoomActivity extends AppCompatActivity {
                 v.startAnimation(AnimationUtils.loadAnimation(RoomActivity.this, R.anim.viewpush));
                 // Each tap replaces the field. The delayed runnable reads progressDialog when it
                 // runs, so after two taps within 2000 ms it checks the latest HUD, and each tap
-                // still schedules its own launch.
+                // first drops the earlier HUD and its launch.
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                handler.removeCallbacksAndMessages(null);
                 progressDialog = new KProgressHUD(RoomActivity.this);
                 progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progressDialog.setLabel("Please wait");
@@ -107,6 +111,10 @@ public class RoomActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(RoomActivity.this, R.anim.viewpush));
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                handler.removeCallbacksAndMessages(null);
                 progressDialog = new KProgressHUD(RoomActivity.this);
                 progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progressDialog.setLabel("Please wait");
@@ -132,6 +140,10 @@ public class RoomActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(RoomActivity.this, R.anim.viewpush));
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                handler.removeCallbacksAndMessages(null);
                 progressDialog = new KProgressHUD(RoomActivity.this);
                 progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progressDialog.setLabel("Please wait");
@@ -157,6 +169,10 @@ public class RoomActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(RoomActivity.this, R.anim.viewpush));
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                handler.removeCallbacksAndMessages(null);
                 progressDialog = new KProgressHUD(RoomActivity.this);
                 progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progressDialog.setLabel("Please wait");
@@ -181,6 +197,11 @@ public class RoomActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A launch still pending when the screen goes is dropped with its HUD.
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -126,6 +126,7 @@ public class SplashActivity extends AppCompatActivity {
             AdConfig.column48 = cursor.getString(48);
             AdConfig.column49 = cursor.getString(49);
         }
+        cursor.close();
     }
 
     @Override

@@ -1,12 +1,14 @@
 package com.quavavan.romance.random.call.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -61,6 +63,27 @@ public class CallsTest {
         }
         calls.findViewById(R.id.back).performClick();
         assertTrue(calls.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapOpensTheCallScreenOnceAndLeavesNoSpinner() {
+        Cat2Activityy calls = Robolectric.buildActivity(Cat2Activityy.class).setup().get();
+        calls.findViewById(R.id.call1).performClick();
+        calls.findViewById(R.id.call2).performClick();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        assertEquals(ConnActivityRomanticSix.class.getName(), nextScreen(calls));
+        assertNull(shadowOf(calls).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheRoomsBeforeTheSpinnerEndsOpensNothing() {
+        ActivityController<RoomActivity> controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        controller.get().findViewById(R.id.room1).performClick();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.ImageView;
 
 import com.quavavan.romance.random.call.R;
@@ -60,6 +61,13 @@ public class OnboardingStepsTest {
         AgeActivityy back = Robolectric.buildActivity(AgeActivityy.class).setup().get();
         assertEquals(R.drawable.unselect_18, imageOf(back, R.id.age1));
         assertEquals(R.drawable.select_31, imageOf(back, R.id.age2));
+
+        back.findViewById(R.id.countinuee).performClick();
+        back.findViewById(R.id.countinuee).performClick();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        assertEquals(BodyPreffer.class.getName(), nextScreen(back));
+        assertNull(shadowOf(back).getNextStartedActivity());
     }
 
     @Test
