@@ -139,10 +139,7 @@ public class AgeActivityy extends AppCompatActivity {
                     hud.setAnimationSpeed(2);
                     hud.setDimAmount(0.5F);
                     hud.show();
-                    // A second tap drops the earlier spinner and its pending launch.
-                    if (progressDialog != null)
-                        progressDialog.dismiss();
-                    mainHandler.removeCallbacksAndMessages(null);
+                    dropPendingLaunch();
                     progressDialog = hud;
                     // The runnable reads the progressDialog field when it fires, not the local
                     // hud. After two taps within 2000 ms it sees the most recent instance.
@@ -169,7 +166,14 @@ public class AgeActivityy extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // A launch still pending when the screen goes is dropped with its spinner.
+        dropPendingLaunch();
+    }
+
+    /**
+     * Dismisses the spinner and removes its pending launch, on a second tap or when the screen
+     * goes.
+     */
+    private void dropPendingLaunch() {
         mainHandler.removeCallbacksAndMessages(null);
         if (progressDialog != null)
             progressDialog.dismiss();

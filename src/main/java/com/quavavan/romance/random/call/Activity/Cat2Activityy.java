@@ -74,9 +74,7 @@ public class Cat2Activityy extends AppCompatActivity {
                 // The field always holds the newest instance. A second tap within 2000 ms replaces
                 // it before the first runnable fires, and that runnable and HUD give way to the newer
                 // one.
-                if (progressDialog != null)
-                    progressDialog.dismiss();
-                mainHandler.removeCallbacksAndMessages(null);
+                dropPendingLaunch();
                 progressDialog = hud;
                 // The 2000 ms delay runs regardless of whether the interstitial is ready.
                 mainHandler.postDelayed(new Runnable() {
@@ -102,9 +100,7 @@ public class Cat2Activityy extends AppCompatActivity {
                 hud.setAnimationSpeed(2);
                 hud.setDimAmount(0.5F);
                 hud.show();
-                if (progressDialog != null)
-                    progressDialog.dismiss();
-                mainHandler.removeCallbacksAndMessages(null);
+                dropPendingLaunch();
                 progressDialog = hud;
                 mainHandler.postDelayed(new Runnable() {
                     @Override
@@ -130,9 +126,7 @@ public class Cat2Activityy extends AppCompatActivity {
                 hud.setAnimationSpeed(2);
                 hud.setDimAmount(0.5F);
                 hud.show();
-                if (progressDialog != null)
-                    progressDialog.dismiss();
-                mainHandler.removeCallbacksAndMessages(null);
+                dropPendingLaunch();
                 progressDialog = hud;
                 mainHandler.postDelayed(new Runnable() {
                     @Override
@@ -158,9 +152,7 @@ public class Cat2Activityy extends AppCompatActivity {
                 hud.setAnimationSpeed(2);
                 hud.setDimAmount(0.5F);
                 hud.show();
-                if (progressDialog != null)
-                    progressDialog.dismiss();
-                mainHandler.removeCallbacksAndMessages(null);
+                dropPendingLaunch();
                 progressDialog = hud;
                 mainHandler.postDelayed(new Runnable() {
                     @Override
@@ -182,7 +174,14 @@ public class Cat2Activityy extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // A launch still pending when the screen goes is dropped with its spinner.
+        dropPendingLaunch();
+    }
+
+    /**
+     * Dismisses the spinner and removes its pending launch, on a second tap or when the screen
+     * goes.
+     */
+    private void dropPendingLaunch() {
         mainHandler.removeCallbacksAndMessages(null);
         if (progressDialog != null)
             progressDialog.dismiss();

@@ -104,10 +104,7 @@ public class GenderrActivity extends AppCompatActivity {
                     hud.setAnimationSpeed(2);
                     hud.setDimAmount(0.5F);
                     hud.show();
-                    // A second tap drops the earlier spinner and its pending launch.
-                    if (progressDialog != null)
-                        progressDialog.dismiss();
-                    mainHandler.removeCallbacksAndMessages(null);
+                    dropPendingLaunch();
                     progressDialog = hud;
                     // The runnable reads progressDialog when it fires, so repeated taps leave
                     // one pending run, acting on the latest instance.
@@ -131,7 +128,14 @@ public class GenderrActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // A launch still pending when the screen goes is dropped with its spinner.
+        dropPendingLaunch();
+    }
+
+    /**
+     * Dismisses the spinner and removes its pending launch, on a second tap or when the screen
+     * goes.
+     */
+    private void dropPendingLaunch() {
         mainHandler.removeCallbacksAndMessages(null);
         if (progressDialog != null)
             progressDialog.dismiss();

@@ -79,10 +79,7 @@ public class RoomActivity extends AppCompatActivity {
                 // Each tap replaces the field. The delayed runnable reads progressDialog when it
                 // runs, so after two taps within 2000 ms it checks the latest HUD, and each tap
                 // first drops the earlier HUD and its launch.
-                if (progressDialog != null) {
-                    progressDialog.dismiss();
-                }
-                handler.removeCallbacksAndMessages(null);
+                dropPendingLaunch();
                 progressDialog = new KProgressHUD(RoomActivity.this);
                 progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progressDialog.setLabel("Please wait");
@@ -111,10 +108,7 @@ public class RoomActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(RoomActivity.this, R.anim.viewpush));
-                if (progressDialog != null) {
-                    progressDialog.dismiss();
-                }
-                handler.removeCallbacksAndMessages(null);
+                dropPendingLaunch();
                 progressDialog = new KProgressHUD(RoomActivity.this);
                 progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progressDialog.setLabel("Please wait");
@@ -140,10 +134,7 @@ public class RoomActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(RoomActivity.this, R.anim.viewpush));
-                if (progressDialog != null) {
-                    progressDialog.dismiss();
-                }
-                handler.removeCallbacksAndMessages(null);
+                dropPendingLaunch();
                 progressDialog = new KProgressHUD(RoomActivity.this);
                 progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progressDialog.setLabel("Please wait");
@@ -169,10 +160,7 @@ public class RoomActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(RoomActivity.this, R.anim.viewpush));
-                if (progressDialog != null) {
-                    progressDialog.dismiss();
-                }
-                handler.removeCallbacksAndMessages(null);
+                dropPendingLaunch();
                 progressDialog = new KProgressHUD(RoomActivity.this);
                 progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progressDialog.setLabel("Please wait");
@@ -197,11 +185,7 @@ public class RoomActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // A launch still pending when the screen goes is dropped with its HUD.
-        handler.removeCallbacksAndMessages(null);
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
+        dropPendingLaunch();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -248,5 +232,16 @@ public class RoomActivity extends AppCompatActivity {
         }.start();
 
 
+    }
+
+    /**
+     * Dismisses the spinner and removes its pending launch, on a second tap or when the screen
+     * goes.
+     */
+    private void dropPendingLaunch() {
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 }
