@@ -1,5 +1,6 @@
 package com.quavavan.romance.random.call.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -57,9 +58,9 @@ public class AgeActivityy extends AppCompatActivity {
         age31View.setAnimation(animation);
         age50View.setAnimation(animation);
         findViewById(R.id.countinuee).setAnimation(animation);
-        // Mode 0 is Context.MODE_PRIVATE. The static AppHelper.preferences is reassigned here and by the
+        // The static AppHelper.preferences is reassigned here and by the
         // other steps to the same file.
-        AppHelper.preferences = getSharedPreferences("MyPrefs",0);
+        AppHelper.preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         // A single editor is shared by all three listeners, and each tap overwrites the one key.
         SharedPreferences.Editor editor = AppHelper.preferences.edit();
 

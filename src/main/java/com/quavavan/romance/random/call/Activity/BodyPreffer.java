@@ -1,5 +1,6 @@
 package com.quavavan.romance.random.call.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -47,8 +48,8 @@ public class BodyPreffer extends AppCompatActivity {
         plumpishView.setAnimation(animation);
         findViewById(R.id.countinuee).setAnimation(animation);
 
-        // Same "MyPrefs" file as the other steps; mode 0 is Context.MODE_PRIVATE.
-        AppHelper.preferences = getSharedPreferences("MyPrefs",0);
+        // Same "MyPrefs" file as the other steps.
+        AppHelper.preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = AppHelper.preferences.edit();
 
         String str = AppHelper.preferences.getString("bodyPrefer", "");

@@ -1,5 +1,6 @@
 package com.quavavan.romance.random.call.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -51,8 +52,8 @@ public class GenderrActivity extends AppCompatActivity {
         femaleView.setAnimation(animation);
         findViewById(R.id.continu).setAnimation(animation);
 
-        // Same "MyPrefs" file as the age and body steps; mode 0 is Context.MODE_PRIVATE.
-        AppHelper.preferences = getSharedPreferences("MyPrefs",0);
+        // Same "MyPrefs" file as the age and body steps.
+        AppHelper.preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = AppHelper.preferences.edit();
 
         String str = AppHelper.preferences.getString("gen", "");

@@ -1,5 +1,6 @@
 package com.quavavan.romance.random.call.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -35,7 +36,7 @@ public class PrivacyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_romantic_six);
 
-        AppHelper.preferences = getSharedPreferences("MyPrefs",0);
+        AppHelper.preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         prefsEditor = AppHelper.preferences.edit();
 
         webView = findViewById(R.id.termsweb);

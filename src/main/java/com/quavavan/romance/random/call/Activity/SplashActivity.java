@@ -1,5 +1,6 @@
 package com.quavavan.romance.random.call.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -60,9 +62,8 @@ public class SplashActivity extends AppCompatActivity {
         }
         // The package name is appended after the decoded text, and builder starts empty.
         String url = builder.append(decodedList).append(getPackageName()).toString();
-        // Method 1 is Volley's POST. The routing posted in onResume does not wait for this
-        // response.
-        StringRequest requestObj = new StringRequest(1, url,
+        // The routing posted in onResume does not wait for this response.
+        StringRequest requestObj = new StringRequest(Request.Method.POST, url,
                 new SplashResponseListener(this), new SplashErrorListener(this));
 
         requestQueue.add(requestObj);
@@ -144,8 +145,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Mode 0 is MODE_PRIVATE.
-        AppHelper.preferences = getSharedPreferences("MyPrefs", 0);
+        AppHelper.preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         // A missing key yields "", which is not "accept", so a first run goes to PrivacyActivity.
         final String privacy = AppHelper.preferences.getString("Privacy", "");
 
@@ -157,13 +157,13 @@ public class SplashActivity extends AppCompatActivity {
                 if (privacy.equals("accept")) {
                     startActivity(new Intent(
                             SplashActivity.this, StartActivity.class)
-                            .addFlags(536870912));
+                            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     // finish() keeps the splash from reappearing on back from the next screen.
                     finish();
                 } else {
                     startActivity(new Intent(
                             SplashActivity.this, PrivacyActivity.class)
-                            .addFlags(536870912));
+                            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     finish();
                 }
             }

@@ -61,13 +61,13 @@ public class StartActivity extends AppCompatActivity {
                     ZERO_VALUE) {
                 Intent intent = new Intent(
                         this, AgeActivityy.class);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             } else {
                 // After a request, a false rationale for both permissions means the system will
                 // not ask again, so only the settings page can grant them. Otherwise nothing is
                 // shown and Start asks again.
-                if (Build.VERSION.SDK_INT >= 23 && !shouldShowRequestPermissionRationale(permissions[ZERO_VALUE]) &&
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale(permissions[ZERO_VALUE]) &&
                         !shouldShowRequestPermissionRationale(permissions[ZERO_VALUE + 1])) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("Change Permissions in Settings");
@@ -135,7 +135,7 @@ public class StartActivity extends AppCompatActivity {
                 } else {
                     Intent intent = new Intent(
                             StartActivity.this, AgeActivityy.class);
-                    intent.addFlags(536870912);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
                 }
             }
@@ -178,7 +178,7 @@ public class StartActivity extends AppCompatActivity {
                         StartActivity.this, WebPrivacy.class);
                 // Copying the intent keeps its target and the single-top flag.
                 Intent intent = new Intent(
-                        viewPrivacy.addFlags(536870912));
+                        viewPrivacy.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 startActivity(intent);
             }
         });

@@ -1,6 +1,7 @@
 package shared.module.app.base.core.helpers;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -11,7 +12,6 @@ public class AppHelper {
     public static SharedPreferences preferences;
 
     public static void init(Activity activity) {
-        // Mode 0 is MODE_PRIVATE.
-        preferences = activity.getSharedPreferences("MyPrefs", 0);
+        preferences = activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.ImageView;
 
 import com.quavavan.romance.random.call.R;
@@ -32,7 +33,7 @@ public class OnboardingStepsTest {
     }
 
     private static String stored(String key) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0)
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
                 .getString(key, null);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PrivacyActivityTest {
 
     private static String storedPrivacy() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0)
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
                 .getString("Privacy", null);
     }
 

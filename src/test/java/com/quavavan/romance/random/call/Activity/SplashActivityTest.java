@@ -105,7 +105,7 @@ public class SplashActivityTest {
 
     @Test
     public void acceptedPrivacyOpensStart() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
                 .putString("Privacy", "accept").commit();
         Activity splash = launch().get();
         ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
