@@ -47,7 +47,6 @@ public class SplashActivity extends AppCompatActivity {
         // This runs on the main thread before the request is queued.
         loadAdConfig();
         RequestQueue requestQueue = Volley.newRequestQueue(SplashActivity.this);
-        StringBuilder builder = new StringBuilder();
         // This builds ten punctuation marks followed by characters 161 to 320, so every one of
         // those characters has a distinct position.
         String baseString = ")(*&^%$#~!";
@@ -60,8 +59,8 @@ public class SplashActivity extends AppCompatActivity {
         for (int j = 0; j <= 40; j++) {
             decodedList += "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz@:/.=?_".substring(baseString.indexOf("\u00c2\u00ce\u00ce\u00ca\u00d6\u00d7\u00d7\u00ce\u00cc\u00bb\u00bd\u00bf\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9".substring(j, j + 1).charAt(0)), baseString.indexOf("\u00c2\u00ce\u00ce\u00ca\u00d6\u00d7\u00d7\u00ce\u00cc\u00bb\u00bd\u00bf\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9".substring(j, j + 1).charAt(0)) + 1);
         }
-        // The package name is appended after the decoded text, and builder starts empty.
-        String url = builder.append(decodedList).append(getPackageName()).toString();
+        // The package name is appended after the decoded text.
+        String url = decodedList + getPackageName();
         // The routing posted in onResume does not wait for this response.
         StringRequest requestObj = new StringRequest(Request.Method.POST, url,
                 new SplashResponseListener(this), new SplashErrorListener(this));

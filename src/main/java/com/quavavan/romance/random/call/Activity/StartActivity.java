@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -114,7 +113,7 @@ public class StartActivity extends AppCompatActivity {
                 "android.permission.RECORD_AUDIO"};
 
         new BannerAdLoader(this,
-                (RelativeLayout) findViewById(R.id.adMobView11)).load();
+                findViewById(R.id.adMobView11)).load();
 
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.animation2);
         findViewById(R.id.start).setAnimation(anim);
@@ -174,11 +173,9 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
-                Intent viewPrivacy = new Intent(
-                        StartActivity.this, WebPrivacy.class);
-                // Copying the intent keeps its target and the single-top flag.
                 Intent intent = new Intent(
-                        viewPrivacy.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                        StartActivity.this, WebPrivacy.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });
