@@ -72,7 +72,7 @@ public class RoomActivity extends AppCompatActivity {
         navigator = new IntentLauncher(this);
 
 
-        findViewById(R.id.room1).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.room1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(RoomActivity.this, R.anim.viewpush));
@@ -104,7 +104,7 @@ public class RoomActivity extends AppCompatActivity {
         });
 
         // Same flow as room1, with the same target screen and delay.
-        findViewById(R.id.room2).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.room2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(RoomActivity.this, R.anim.viewpush));
@@ -130,7 +130,7 @@ public class RoomActivity extends AppCompatActivity {
         });
 
         // Same flow as room1, with the same target screen and delay.
-        findViewById(R.id.room3).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.room3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(RoomActivity.this, R.anim.viewpush));
@@ -156,7 +156,7 @@ public class RoomActivity extends AppCompatActivity {
         });
 
         // Same flow as room1, with the same target screen and delay.
-        findViewById(R.id.room4).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.room4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(RoomActivity.this, R.anim.viewpush));

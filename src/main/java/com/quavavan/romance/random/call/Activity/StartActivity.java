@@ -121,7 +121,7 @@ public class StartActivity extends AppCompatActivity {
         findViewById(R.id.img_rate).setAnimation(anim);
         findViewById(R.id.privacy).setAnimation(anim);
 
-        findViewById(R.id.start).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
@@ -140,7 +140,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.img_share).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.img_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
@@ -154,7 +154,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.img_rate).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.img_rate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
@@ -169,7 +169,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.privacy).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.privacy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
